@@ -183,7 +183,7 @@ public class PhoneScreensTest {
 		assertEquals("Normal", avatar.getSummary());
 
 		// what the preference's dialog does when the user picks "Circle"
-		assertTrue(avatar.callChangeListener("1"));
+		assertTrue(avatar.getOnPreferenceChangeListener().onPreferenceChange(avatar, "1"));
 		avatar.setValue("1");
 		assertEquals("Circle", avatar.getSummary());
 		settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
