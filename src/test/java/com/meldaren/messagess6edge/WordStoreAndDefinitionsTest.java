@@ -55,6 +55,7 @@ public class WordStoreAndDefinitionsTest {
 			assertTrue(words.inCreaseWord("help"));
 		}
 		assertEquals("help", words.searchWordT9("he"));
+		assertEquals("", words.searchWordT9("zzq"));
 
 		Word hero = word("Hero", 1);
 		assertTrue(words.addWord(hero));

@@ -884,7 +884,7 @@ public class Controller extends Observable {
 	 */
 	public String searchWordT9(String key) {
 		Word word = mDatabaseHandler.searchFirstWord(key);
-		return (word == null ? "" : word.getWord());
+		return (word == null || word.getWord() == null ? "" : word.getWord());
 	}
 
 	public void setControllerListener(ControllerListener mListener) {
