@@ -2,6 +2,7 @@ package com.meldaren.messagess6edge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import com.meldaren.messagess6edge.control.AppPreferences;
+import com.meldaren.messagess6edge.control.Controller;
 import com.meldaren.messagess6edge.edge.CocktailListAdapterProvider;
 import com.meldaren.messagess6edge.edge.CocktailListAdapterService;
 import com.meldaren.messagess6edge.edge.CocktailListAdapterServiceDetail;
@@ -238,6 +240,22 @@ public class EdgePanelTest {
 
 		click(R.id.btn_back_dt);
 		assertEquals(R.layout.panel_layout, shown().getLayoutId());
+	}
+
+	@Test
+	public void aConversationNoLongerLoadedShowsAnEmptyDetailPanel() throws Exception {
+		openAlice();
+		AppTestSupport.reset(Controller.class, "instance"); // the app's process was restarted
+		click(R.id.btn_menu_show);
+		assertEquals(R.layout.panel_layout_detail, shown().getLayoutId());
+		assertEquals(0, list(R.id.widgetlist_detail).getCount());
+	}
+
+	@Test
+	public void aFirstLoadPastTheLastPageKeepsNoListButCountsTheThreads() {
+		Controller controller = Controller.getInstance(app);
+		assertNull(controller.getAllConversationByPage(1, 20));
+		assertEquals(3, controller.getTotalItem());
 	}
 
 	@Test

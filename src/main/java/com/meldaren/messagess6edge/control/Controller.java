@@ -111,7 +111,7 @@ public class Controller extends Observable {
 		}
 
 		Conversation mTmp = null;
-		for (int i = 0; i < mConversations.size(); i++) {
+		for (int i = 0; mConversations != null && i < mConversations.size(); i++) {
 			if (mConversations.get(i).get_id() == mCurrConversationID) {
 				mTmp = mConversations.get(i);
 				return mTmp;
@@ -332,7 +332,7 @@ public class Controller extends Observable {
 					tmp.setThread_id(Integer.parseInt(c.getString(3)));
 					tmp.setDate(c.getString(4));
 
-					tmp.setRead(Boolean.parseBoolean(c.getString(5)));
+					tmp.setRead("1".equals(c.getString(5)));
 					tmp.setType(c.getInt(6));
 
 					con.addMessage(tmp);
@@ -398,7 +398,7 @@ public class Controller extends Observable {
 						tmp.setThread_id(Integer.parseInt(c.getString(3)));
 						tmp.setDate(c.getString(4));
 
-						tmp.setRead(Boolean.parseBoolean(c.getString(5)));
+						tmp.setRead("1".equals(c.getString(5)));
 						tmp.setType(c.getInt(6));
 
 						con.addMessage(tmp);
@@ -519,7 +519,7 @@ public class Controller extends Observable {
 			}
 		}
 
-		Log.e("Hazard", "Hazard return count: " + mConversations.size());
+		Log.e("Hazard", "Hazard return count: " + (mConversations == null ? 0 : mConversations.size()));
 		return ret;
 	}
 
@@ -926,11 +926,15 @@ public class Controller extends Observable {
 	}
 
 	/**
-	 * Reloads the current conversation's first 20 messages before returning them.
+	 * Reloads the current conversation's first 20 messages before returning them; empty when the
+	 * current conversation is not in the loaded page.
 	 */
 	public ArrayList<Message> getAllMessageInCurrConvertasion() {
 		Log.d("zorro", "zorro mCurrConversation " + mCurrConversationID);
 		Conversation conversation = getCurrentConversionByID();
+		if (conversation == null) {
+			return new ArrayList<>();
+		}
 		readMessageInConverstationByPage(conversation, 0,
 				20);
 		return conversation.getmListMessages();

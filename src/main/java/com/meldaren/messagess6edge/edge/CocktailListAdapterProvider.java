@@ -314,7 +314,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		Controller.getInstance(context).setmCurrentState(2);
 
 		Conversation con = Controller.getInstance(context).getCurrentConversionByID();
-		String id = ContactManager.fetchContactIdFromPhoneNumber(context,con.getPhone());
+		String id = con == null ? "" : ContactManager.fetchContactIdFromPhoneNumber(context,con.getPhone());
 
 
 		Bitmap avata;
@@ -372,7 +372,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 
 
 		Conversation con = Controller.getInstance(context).getCurrentConversionByID();
-		String id = ContactManager.fetchContactIdFromPhoneNumber(context,con.getPhone());
+		String id = con == null ? "" : ContactManager.fetchContactIdFromPhoneNumber(context,con.getPhone());
 
 
 		Bitmap avata;
@@ -483,12 +483,13 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		Conversation con = Controller.getInstance(context).getCurrentConversionByID();
 		String defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(context);
 
-		Uri uri = Uri.parse("sms:" + con.getPhone());
+		String phone = con == null ? "" : con.getPhone();
+		Uri uri = Uri.parse("sms:" + phone);
 		Intent itsms = new Intent();
 		itsms.setData(uri);
 		itsms.putExtra(Intent.EXTRA_TEXT, "");
 		itsms.putExtra("sms_body", "");
-		itsms.putExtra("address", con.getPhone());
+		itsms.putExtra("address", phone);
 		itsms.setAction(Intent.ACTION_SENDTO);
 		if(defaultSmsPackageName != null){
 			itsms.setPackage(defaultSmsPackageName);
