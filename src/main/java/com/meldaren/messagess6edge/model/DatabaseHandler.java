@@ -147,11 +147,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             try {
             	mdb.update(TABLE_WORD, mValue, WORD_ID + " = ?", new String[]{String.valueOf(word.getId())});
             	 mdb.close();
+            	 result = true;
             } catch (Exception e) {
             	Log.d(TAG, "Heron updateDayRoutine error 3: " + e.toString());
             }
-            // Returns true even when the update threw, as long as the database opened.
-            result = true;
         }
         return result;
     }
@@ -374,8 +373,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				}
 			}
 			Log.d(TAG, "Heron searchWord end");
-			// Throws NullPointerException when the query failed and newWord was set to null.
-			Log.d(TAG, "Quill search first: " + newWord.getWord());
+			Log.d(TAG, "Quill search first: " + (newWord == null ? null : newWord.getWord()));
 		}
 		return newWord;
 	}
@@ -414,7 +412,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     mdb.close();
                 }
             } catch (Exception e) {
-                return result;
+                return false;
             }
             finally {
                 if (c != null) {
