@@ -83,7 +83,7 @@ public class WordStoreAndDefinitionsTest {
 		});
 		Dictionary.getInstance().ensureLoaded(app.getResources());
 		assertTrue(loaded.await(10, TimeUnit.SECONDS));
-		assertEquals("[apple, brave, cloud, dream]", words(handed).toString());
-		assertEquals("ready to face danger", handed.get(1).getDefinition());
+		assertEquals("[apple, brave, cloud, dream, x-ray]", words(handed).toString());
+		assertEquals("ready to face danger - even pain", handed.get(1).getDefinition());
 	}
 }

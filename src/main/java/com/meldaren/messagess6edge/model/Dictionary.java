@@ -2,7 +2,6 @@ package com.meldaren.messagess6edge.model;
 
 import android.content.res.Resources;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.meldaren.messagess6edge.R;
@@ -46,10 +45,11 @@ public class Dictionary {
                 @Override
                 public void run() {
                     try {
-                        // Looper.loop() never returns, so each loader thread stays alive after
-                        // loading.
+                        // The loader thread has a Looper while loading; it is quit safely before
+                        // Looper.loop(), so the thread ends once loading and its messages are done.
                         Looper.prepare();
                         loadWords(resources);
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     } catch (IOException e) {
                         throw new RuntimeException(e);
@@ -75,9 +75,9 @@ public class Dictionary {
                     if (line == null) {
                         break;
                     }
-                    // Each line is "word - definition"; text after a second "-" is dropped and
-                    // lines without "-" are skipped.
-                    String strings[] = TextUtils.split(line, "-");
+                    // Each line is "word - definition", split at the first " - ", so a hyphen
+                    // inside the word or the definition stays; lines without " - " are skipped.
+                    String strings[] = line.split(" - ", 2);
                     if (strings.length >= 2) {
                         addWord(strings[0].trim(), strings[1].trim());
                     }
