@@ -2,6 +2,7 @@ package com.meldaren.messagess6edge;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -30,7 +31,7 @@ public class ColorPickerActivity extends Activity {
 		picker = (ColorPickerView) findViewById(R.id.colorPicker);
 		picker.showHex(false);
 		// Red is the default when no color is passed in.
-		picker.setColor(0xffff0000);
+		picker.setColor(Color.RED);
 		Bundle extra = getIntent().getExtras();
 		if (extra != null) {
 			// A bundle without "color" reads as 0, which is fully transparent black, not the red

@@ -52,9 +52,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void initLayout() {
-		// Must not exceed the length of Constants.BG_THEME_PREVIEW and BG_THEME_NAME.
-		int num_theme = 6;
-		for (int i = 0; i < num_theme; i++) {
+		for (int i = 0; i < Constants.SIZE_THEMES; i++) {
 			View view = ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_main_theme, null);
 			ImageView img = (ImageView) view.findViewById(R.id.imgPanel);
 			img.setImageResource(Constants.BG_THEME_PREVIEW[i]);
@@ -126,8 +124,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	
 	@SuppressWarnings("deprecation")
 	private void initLayoutLand() {
-		int num_theme = 6;
-		for (int i = 0; i < num_theme; i++) {
+		for (int i = 0; i < Constants.SIZE_THEMES; i++) {
 			ImageButton img = new ImageButton(this);
 			
 			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

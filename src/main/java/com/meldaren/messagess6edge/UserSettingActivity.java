@@ -9,6 +9,8 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.MenuItem;
 
+import com.meldaren.messagess6edge.edge.Constants;
+
 public class UserSettingActivity extends PreferenceActivity {
     ListPreference listPreIconPack;
 
@@ -18,8 +20,8 @@ public class UserSettingActivity extends PreferenceActivity {
         addPreferencesFromResource(R.xml.settings);
 
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        // Key "prefavatar" must match the key in the settings XML.
-        listPreIconPack = (ListPreference) findPreference("prefavatar");
+        // Constants.PREFERENCES_AVATAR ("prefavatar") must match the key in the settings XML.
+        listPreIconPack = (ListPreference) findPreference(Constants.PREFERENCES_AVATAR);
         listPreIconPack.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -33,7 +35,7 @@ public class UserSettingActivity extends PreferenceActivity {
 
         // "0" is used when nothing has been stored yet, so a summary can still be shown on first
         // launch.
-        String value = PreferenceManager.getDefaultSharedPreferences(this).getString("prefavatar",
+        String value = PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.PREFERENCES_AVATAR,
                 "0");
         updateValue(listPreIconPack, value);
     }

@@ -721,7 +721,7 @@ public class Controller extends Observable {
 	 */
 	private void checkDictionaryDatabase() {
 		long starttime = System.currentTimeMillis();
-		File f = mContext.getDatabasePath("DBDictT9");
+		File f = mContext.getDatabasePath(DatabaseHandler.DATABASE_NAME);
 
 		if (f.exists()) {
 			Log.e("Hazard", "Hazard db exits");
@@ -802,16 +802,16 @@ public class Controller extends Observable {
 
 			File dirDB = new File(s + "/databases");
 			if (dirDB.exists() || dirDB.mkdir()) {
-				File db = new File(dirDB, "DBDictT9");
+				File db = new File(dirDB, DatabaseHandler.DATABASE_NAME);
 				if (!db.exists()) {
-					isSuccess = copyFromAssests("DBDictT9",
+					isSuccess = copyFromAssests(DatabaseHandler.DATABASE_NAME,
 							db);
 				}
 
-				File dbtmp = new File(dirDB, "DBDictT9"
+				File dbtmp = new File(dirDB, DatabaseHandler.DATABASE_NAME
 						+ "-journal");
 				if (!dbtmp.exists()) {
-					isSuccess = copyFromAssests("DBDictT9"
+					isSuccess = copyFromAssests(DatabaseHandler.DATABASE_NAME
 							+ "-journal", dbtmp);
 				}
 

@@ -71,17 +71,17 @@ public class CocktailListAdapterFactory implements RemoteViewsService.RemoteView
         //Setting custom color
         if (currentTheme < Constants.THEMES_LIST.length - 1) {
 
-            contentView.setInt(R.id.tv_message, "setBackgroundColor", Color.parseColor(Constants.THEMES_LIST[currentTheme][2]));
-            contentView.setInt(R.id.tv_item, "setBackgroundColor", Color.parseColor(Constants.THEMES_LIST[currentTheme][1]));
-            contentView.setTextColor(R.id.tv_message, Color.parseColor(Constants.THEMES_LIST[currentTheme][4]));
-            contentView.setTextColor(R.id.tv_item, Color.parseColor(Constants.THEMES_LIST[currentTheme][3]));
+            contentView.setInt(R.id.tv_message, "setBackgroundColor", Color.parseColor(Constants.THEMES_LIST[currentTheme][Constants.INDEX_BACKGROUND_MESSAGES_COLOR]));
+            contentView.setInt(R.id.tv_item, "setBackgroundColor", Color.parseColor(Constants.THEMES_LIST[currentTheme][Constants.INDEX_BACKGROUND_NUMBER_COLOR]));
+            contentView.setTextColor(R.id.tv_message, Color.parseColor(Constants.THEMES_LIST[currentTheme][Constants.INDEX_TEXT_MESSAGES_COLOR]));
+            contentView.setTextColor(R.id.tv_item, Color.parseColor(Constants.THEMES_LIST[currentTheme][Constants.INDEX_TEXT_NUMBER_COLOR]));
 
         } else {
 
-            contentView.setInt(R.id.tv_message, "setBackgroundColor", mpre.getColorCustomTheme(2));
-            contentView.setInt(R.id.tv_item, "setBackgroundColor", mpre.getColorCustomTheme(1));
-            contentView.setTextColor(R.id.tv_message, mpre.getColorCustomTheme(4));
-            contentView.setTextColor(R.id.tv_item, mpre.getColorCustomTheme(3));
+            contentView.setInt(R.id.tv_message, "setBackgroundColor", mpre.getColorCustomTheme(Constants.INDEX_BACKGROUND_MESSAGES_COLOR));
+            contentView.setInt(R.id.tv_item, "setBackgroundColor", mpre.getColorCustomTheme(Constants.INDEX_BACKGROUND_NUMBER_COLOR));
+            contentView.setTextColor(R.id.tv_message, mpre.getColorCustomTheme(Constants.INDEX_TEXT_MESSAGES_COLOR));
+            contentView.setTextColor(R.id.tv_item, mpre.getColorCustomTheme(Constants.INDEX_TEXT_NUMBER_COLOR));
         }
 
         // Throws if position is past the list; this relies on getCount being read from the same
@@ -95,10 +95,10 @@ public class CocktailListAdapterFactory implements RemoteViewsService.RemoteView
         // The action and the extras are merged into the collection's pending intent template by
         // the host; the conversation id travels in CODE_NUMBER.
         Intent fillInIntent = new Intent();
-        fillInIntent.setAction("s6messages.COCKTAIL_LIST_ADAPTER_ITEM_CLICK");
+        fillInIntent.setAction(Constants.COCKTAIL_LIST_ADAPTER_CLICK_ACTION);
 
-        extras.putString("s6messages.ITEM_TYPE", "s6messages.TYPE_LIST_MESS");
-        extras.putInt("s6messages.CODE_NUMBER", con.get_id());
+        extras.putString(Constants.ITEM_TYPE, Constants.TYPE_LIST_MESS);
+        extras.putInt(Constants.CODE_NUMBER, con.get_id());
 
         fillInIntent.putExtras(extras);
         contentView.setOnClickFillInIntent(R.id.imgIconCircle, fillInIntent);
@@ -109,10 +109,10 @@ public class CocktailListAdapterFactory implements RemoteViewsService.RemoteView
         Intent fillInIntent2 = new Intent();
         // This sets the action on fillInIntent again, not on fillInIntent2, so the second intent
         // carries only its extras.
-        fillInIntent.setAction("s6messages.COCKTAIL_LIST_ADAPTER_ITEM_CLICK");
+        fillInIntent.setAction(Constants.COCKTAIL_LIST_ADAPTER_CLICK_ACTION);
 
-        extras2.putString("s6messages.ITEM_TYPE", "s6messages.TYPE_ONE_MESS");
-        extras2.putInt("s6messages.CODE_NUMBER", con.get_id());
+        extras2.putString(Constants.ITEM_TYPE, Constants.TYPE_ONE_MESS);
+        extras2.putInt(Constants.CODE_NUMBER, con.get_id());
 
         fillInIntent2.putExtras(extras2);
         // The name and the message both open TYPE_ONE_MESS, while the avatar opens TYPE_LIST_MESS.
@@ -158,14 +158,14 @@ public class CocktailListAdapterFactory implements RemoteViewsService.RemoteView
         String id = ContactManager.fetchContactIdFromPhoneNumber(mContext, con.getPhone());
         // The preference is stored as a string; a value that isn't a number makes parseInt throw
         // here.
-        int avatarmode = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(mContext).getString("prefavatar", "0"));
+        int avatarmode = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(mContext).getString(Constants.PREFERENCES_AVATAR, "0"));
 
         Bitmap avata;
 
         // Mode 0 shows the plain photo, 1 a cropped one, and 2 hides the avatar. Any other value
         // leaves the layout's default avatar state.
         switch (avatarmode) {
-            case 0:
+            case Constants.PREFERENCES_AVATAR_VALUE_NORMAL:
                 if (!id.equals("")) {
                     avata = ContactManager.getContactPhoto(mContext, id);
                 } else {
@@ -176,7 +176,7 @@ public class CocktailListAdapterFactory implements RemoteViewsService.RemoteView
                 contentView.setViewVisibility(R.id.imgIconCircle, View.VISIBLE);
 
                 break;
-            case 1:
+            case Constants.PREFERENCES_AVATAR_VALUE_CIRCLE:
                 if (!id.equals("")) {
                     avata = Controller.getCroppedBitmap(ContactManager.getContactPhoto(mContext, id));
                 } else {
@@ -187,7 +187,7 @@ public class CocktailListAdapterFactory implements RemoteViewsService.RemoteView
                 contentView.setViewVisibility(R.id.imgIconCircle, View.VISIBLE);
 
                 break;
-            case 2:
+            case Constants.PREFERENCES_AVATAR_VALUE_NOT_SHOW:
                 contentView.setViewVisibility(R.id.imgIconCircle, View.GONE);
                 break;
             default:

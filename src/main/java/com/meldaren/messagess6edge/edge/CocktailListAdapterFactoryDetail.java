@@ -1,7 +1,9 @@
 package com.meldaren.messagess6edge.edge;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
+import android.provider.Telephony;
 import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -52,7 +54,7 @@ public class CocktailListAdapterFactoryDetail implements RemoteViewsService.Remo
         RemoteViews contentView;
 
         // In portrait, pick a layout sized to the message length
-        if (mContext.getResources().getConfiguration().orientation == 1) {
+        if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             width = content.length();
             Log.d(TAG, "zorro getViewAt width : " + width);
 
@@ -89,18 +91,18 @@ public class CocktailListAdapterFactoryDetail implements RemoteViewsService.Remo
 
 
         } else {
-            // Landscape, and any orientation other than 1, uses one layout whatever the length.
+            // Landscape, and any orientation other than portrait, uses one layout whatever the length.
             contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail);
         }
 
 
         contentView.setTextViewText(R.id.tv_item_dt, content);
 
-        // Type 1 gets a yellow background and type 2 a blue one; any other type keeps the layout's
-        // background.
-        if (mess.getType() == 1) {
+        // Received messages get a yellow background and sent ones a blue one; any other type keeps
+        // the layout's background.
+        if (mess.getType() == Telephony.Sms.MESSAGE_TYPE_INBOX) {
             contentView.setInt(R.id.tv_item_dt, "setBackgroundColor", Color.parseColor("#F7E58B"));
-        } else if (mess.getType() == 2) {
+        } else if (mess.getType() == Telephony.Sms.MESSAGE_TYPE_SENT) {
             contentView.setInt(R.id.tv_item_dt, "setBackgroundColor", Color.parseColor("#C6E8F1"));
         }
         return contentView;

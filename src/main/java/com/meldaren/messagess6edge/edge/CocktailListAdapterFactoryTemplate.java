@@ -54,8 +54,8 @@ public class CocktailListAdapterFactoryTemplate implements RemoteViewsService.Re
 
         // The position is sent rather than an id, so it stays valid only while the template list
         // keeps its order.
-        extras.putInt("s6messages.CODE_NUMBER_TMP_MESS", position);
-        extras.putString("s6messages.CONTENT_TMP_MESS", con.getContent());
+        extras.putInt(Constants.CODE_NUMBER_TMP_MESS, position);
+        extras.putString(Constants.CONTENT_TMP_MESS, con.getContent());
         fillInIntent.putExtras(extras);
 
         // The fill-in has no action of its own, so the host's pending intent template supplies the

@@ -46,9 +46,9 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 				R.layout.panel_layout);
 		int currentTheme = AppPreferences.getInstance(context).getCurrentThemes();
 		if(currentTheme<5){
-			currentViews.setInt(R.id.layout, "setBackgroundColor", Color.parseColor(Constants.THEMES_LIST[currentTheme][0]));
+			currentViews.setInt(R.id.layout, "setBackgroundColor", Color.parseColor(Constants.THEMES_LIST[currentTheme][Constants.INDEX_BACKGROUND_ALL_COLOR]));
 		}else{
-			currentViews.setInt(R.id.layout, "setBackgroundColor", AppPreferences.getInstance(context).getColorCustomTheme(0));
+			currentViews.setInt(R.id.layout, "setBackgroundColor", AppPreferences.getInstance(context).getColorCustomTheme(Constants.INDEX_BACKGROUND_ALL_COLOR));
 		}
 
 		try {
@@ -65,9 +65,8 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		setPendingIntent(context,currentViews,R.id.widgetlist);
 		setPendingIntent(context,currentViews,R.id.btn_Setting);
 
-		// 0 = root panel, 3 = confirm panel
-		Controller.getInstance(context).setmCurrentState(0);
-		if(Controller.getInstance(context).getmCurrentState() != 3) {
+		Controller.getInstance(context).setmCurrentState(Controller.STATUS_LIST_CONVERSION);
+		if(Controller.getInstance(context).getmCurrentState() != Controller.STATUS_CONFIRM) {
 			for (int i = 0; i < cocktailIds.length; i++) {
 				cocktailManager.updateCocktail(cocktailIds[i], currentViews);
 			}
@@ -107,9 +106,9 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		/**
 		 * Từ root panel sang panel chi tiết
 		 */
-		if(action.equals("s6messages.COCKTAIL_LIST_ADAPTER_ITEM_CLICK")){
+		if(action.equals(Constants.COCKTAIL_LIST_ADAPTER_CLICK_ACTION)){
 
-			int code_number = intent.getExtras().getInt("s6messages.CODE_NUMBER");
+			int code_number = intent.getExtras().getInt(Constants.CODE_NUMBER);
 			Log.d(TAG, "zorro : item clicked : " + code_number);
 			Controller.getInstance(context).setCurrConversationID(code_number);
 
@@ -118,7 +117,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		/**
 		 * Từ Panel chi tiết quay về root panel
  		 */
-		else if(action.equals("s6messages.BACK_BTN")){
+		else if(action.equals(Constants.BACK_BTN)){
 
 			int[] cocktailIds = SlookCocktailManager.getInstance(context).getCocktailIds(
 					new ComponentName(context, CocktailListAdapterProvider.class)
@@ -133,14 +132,14 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		/**
 		 * Ẩn menu panel chi tiết
 		 */
-		else if(action.equals("s6messages.MENU_BTN_HIDE")){
+		else if(action.equals(Constants.MENU_BTN_HIDE)){
 			int code_number = Controller.getInstance(context).getCurrConversationID();
 			showDetailPanel(context,code_number,false);
 		}
 		/**
 		 * Show menu panel chi tiết
 		 */
-		else if(action.equals("s6messages.MENU_BTN_SHOW")){
+		else if(action.equals(Constants.MENU_BTN_SHOW)){
 			int code_number = Controller.getInstance(context).getCurrConversationID();
 			Log.e("Hazard","Hazard menushow");
 			showDetailPanel(context,code_number,true);
@@ -148,13 +147,13 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		/**
 		 * Từ Panel chi tiết sang đọc Reply
 		 */
-		else if(action.equals("s6messages.MENU_BTN_REPSPEAK")){
+		else if(action.equals(Constants.REP_BTN_SPEAK)){
 
 			KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 			boolean isKeyguardUp = km.inKeyguardRestrictedInputMode();
 
 
-			Controller.getInstance(context).setmCurrentState(3);
+			Controller.getInstance(context).setmCurrentState(Controller.STATUS_CONFIRM);
 			Controller.getInstance(context).setTemplateMessagesSending(null);
 			Controller.getInstance(context).addObserver(this);
 			if(isKeyguardUp){
@@ -170,14 +169,14 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 
 
 			}
-			showConfirmSendPanel(context, "Say messages...",true);
+			showConfirmSendPanel(context, Constants.STRING_SAY_MESSAGES,true);
 
 
 		}
 		/**
 		 * Từ Panel chi tiết sang panel tin nhắn mẫu
 		 */
-		else if(action.equals("s6messages.MENU_BTN_REP_QUICK")){
+		else if(action.equals(Constants.BTN_REP_QUICK)){
 
 			showTmpMesslPanel(context);
 
@@ -185,7 +184,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		/**
 		 * Từ panel tin nhắn mẫu, back về panel chi tiết
 		 */
-		else if(action.equals("s6messages.BACK_BTN_2_CURR")){
+		else if(action.equals(Constants.BACK_BTN_2_CURR)){
 
 			int code_number = Controller.getInstance(context).getCurrConversationID();
 			showDetailPanel(context,code_number,true);
@@ -195,7 +194,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		/**
 		 * Từ panel đọc reply, back về panel chi tiết
 		 */
-		else if(action.equals("s6messages.BTN_CANCEL")){
+		else if(action.equals(Constants.BTN_CANCEL)){
 
 			int code_number = Controller.getInstance(context).getCurrConversationID();
 			showDetailPanel(context,code_number,true);
@@ -205,7 +204,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		/**
 		 * gửi tin nhắn đã đọc
 		 */
-		else if(action.equals("s6messages.BTN_SEND")){
+		else if(action.equals(Constants.BTN_SEND)){
 
 			int code_number = Controller.getInstance(context).getCurrConversationID();
 			String content = Controller.getInstance(context).getTemplateSending();
@@ -223,9 +222,9 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		/**
 		 * Chọn tin nhắn mẫu, hiện panel xác nhận gửi
 		 */
-		else if(action.equals("s6messages.COCKTAIL_LIST_TMP_MESS_CLICK_ACTION")){
+		else if(action.equals(Constants.COCKTAIL_LIST_TMP_MESS_CLICK_ACTION)){
 
-			String contentTmpMess = intent.getExtras().getString("s6messages.CONTENT_TMP_MESS");
+			String contentTmpMess = intent.getExtras().getString(Constants.CONTENT_TMP_MESS);
 			Controller.getInstance(context).setTemplateMessagesSending(contentTmpMess);
 			showConfirmSendPanel(context, contentTmpMess,false);
 
@@ -281,13 +280,13 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 			replayViews.setViewVisibility(R.id.btn_send, View.VISIBLE);
 		}else {
 			replayViews.setViewVisibility(R.id.btn_send, View.GONE);
-			if(!contentMessages.equals("Say messages...")) {
+			if(!contentMessages.equals(Constants.STRING_SAY_MESSAGES)) {
 				replayViews.setViewVisibility(R.id.btn_mic, View.VISIBLE);
 			}
 		}
 
 
-		Controller.getInstance(context).setmCurrentState(3);
+		Controller.getInstance(context).setmCurrentState(Controller.STATUS_CONFIRM);
 		int[] cocktailIds = SlookCocktailManager.getInstance(context).getCocktailIds(
 				new ComponentName(context, CocktailListAdapterProvider.class)
 		);
@@ -311,7 +310,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		setPendingIntent(context,detailViews,R.id.btn_back_dt_to_curr);
 		setPendingIntent(context,detailViews,R.id.widgetlist_tmpmess);
 
-		Controller.getInstance(context).setmCurrentState(2);
+		Controller.getInstance(context).setmCurrentState(Controller.STATUS_LIST_TEMPLATE);
 
 		Conversation con = Controller.getInstance(context).getCurrentConversionByID();
 		String id = con == null ? "" : ContactManager.fetchContactIdFromPhoneNumber(context,con.getPhone());
@@ -385,7 +384,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 		}
 		detailViews.setImageViewBitmap(R.id.btn_avt_dt,avata);
 
-		Controller.getInstance(context).setmCurrentState(1);
+		Controller.getInstance(context).setmCurrentState(Controller.STATUS_LIST_MESSAGES);
 		int[] cocktailIds = SlookCocktailManager.getInstance(context).getCocktailIds(
 				new ComponentName(context, CocktailListAdapterProvider.class)
 		);
@@ -403,7 +402,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 	public void onVisibilityChanged(final Context context, int cocktailId, int visibility){
 
 		if(visibility == 1) {
-			if(Controller.getInstance(context).getmCurrentState() == 3 && Controller.getInstance(context).getTemplateSending() != null){
+			if(Controller.getInstance(context).getmCurrentState() == Controller.STATUS_CONFIRM && Controller.getInstance(context).getTemplateSending() != null){
 				Log.d(TAG, "Hazard onVisibilityChanged show confirm panel");
 				showConfirmSendPanel(context, Controller.getInstance(context).getTemplateSending(),false);
 			}else{
@@ -425,54 +424,54 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 			case R.id.btn_avt_dt:
 			case R.id.btn_rep_device:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntentUnlockScreen(context,"s6messages.AVATAR_BTN_DETAIL"));
+						getPendingSelfIntentUnlockScreen(context,Constants.AVATAR_BTN_DETAIL));
 				break;
 			case R.id.btn_rep_quick:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntent(context,"s6messages.MENU_BTN_REP_QUICK"));
+						getPendingSelfIntent(context,Constants.BTN_REP_QUICK));
 				break;
 			case R.id.btn_rep_speak:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntent(context,"s6messages.MENU_BTN_REPSPEAK"));
+						getPendingSelfIntent(context,Constants.REP_BTN_SPEAK));
 				break;
 			case R.id.btn_menu_show:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntent(context,"s6messages.MENU_BTN_SHOW"));
+						getPendingSelfIntent(context,Constants.MENU_BTN_SHOW));
 				break;
 			case R.id.btn_menu_hide:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntent(context,"s6messages.MENU_BTN_HIDE"));
+						getPendingSelfIntent(context,Constants.MENU_BTN_HIDE));
 				break;
 			case R.id.widgetlist:
 				currentViews.setPendingIntentTemplate(id,
-						getPendingSelfIntent(context,"s6messages.COCKTAIL_LIST_ADAPTER_ITEM_CLICK"));
+						getPendingSelfIntent(context,Constants.COCKTAIL_LIST_ADAPTER_CLICK_ACTION));
 				break;
 			case R.id.widgetlist_tmpmess:
 				currentViews.setPendingIntentTemplate(id,
-						getPendingSelfIntent(context,"s6messages.COCKTAIL_LIST_TMP_MESS_CLICK_ACTION"));
+						getPendingSelfIntent(context,Constants.COCKTAIL_LIST_TMP_MESS_CLICK_ACTION));
 				break;
 			case R.id.btn_Setting:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntentMessage(context,"s6messages.BUTTON_MESSAGE"));
+						getPendingSelfIntentMessage(context,Constants.BUTTON_MESSAGE));
 				break;
 			case R.id.btn_back_dt:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntent(context,"s6messages.BACK_BTN"));
+						getPendingSelfIntent(context,Constants.BACK_BTN));
 				break;
 			case R.id.btn_back_dt_to_curr:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntent(context,"s6messages.BACK_BTN_2_CURR"));
+						getPendingSelfIntent(context,Constants.BACK_BTN_2_CURR));
 				break;
 			case R.id.btn_send:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntent(context,"s6messages.BTN_SEND"));
+						getPendingSelfIntent(context,Constants.BTN_SEND));
 				break;
 			case R.id.btn_cancel:
 				currentViews.setOnClickPendingIntent(id,
-						getPendingSelfIntent(context,"s6messages.BTN_CANCEL"));
+						getPendingSelfIntent(context,Constants.BTN_CANCEL));
 				break;
 			case R.id.btn_mic:
-				currentViews.setOnClickPendingIntent(id,getPendingSelfIntent(context,"s6messages.MENU_BTN_REPSPEAK"));
+				currentViews.setOnClickPendingIntent(id,getPendingSelfIntent(context,Constants.REP_BTN_SPEAK));
 				break;
 		}
 	}
@@ -539,7 +538,7 @@ public class CocktailListAdapterProvider extends SlookCocktailProvider implement
 
 		}else if(data instanceof String){
 			Context context = Controller.mContext;
-			if(Controller.getInstance(context).getmCurrentState() == 3 && Controller.getInstance(context).getTemplateSending() != null){
+			if(Controller.getInstance(context).getmCurrentState() == Controller.STATUS_CONFIRM && Controller.getInstance(context).getTemplateSending() != null){
 				Log.d(TAG, "Hazard onVisibilityChanged show confirm panel from Observer");
 				showConfirmSendPanel(context, Controller.getInstance(context).getTemplateSending(),false);
 				Controller.getInstance(context).deleteObserver(this);
