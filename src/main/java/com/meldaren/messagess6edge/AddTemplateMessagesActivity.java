@@ -55,7 +55,7 @@ public class AddTemplateMessagesActivity extends Activity {
 			public void afterTextChanged(Editable s) {
 				// Shows the current length against 160, e.g. "42/160"; nothing here stops input
 				// past 160.
-				txtCount.setText(new StringBuilder("").append(edtContent.getText().length()).append("/160"));
+				txtCount.setText(edtContent.getText().length() + "/160");
 			}
 		});
 		// Only an index inside the template list loads text, so a stale or out-of-range index

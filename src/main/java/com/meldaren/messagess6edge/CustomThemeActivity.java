@@ -91,10 +91,8 @@ public class CustomThemeActivity extends Activity {
 			int color = data.getIntExtra("colorselected", Color.WHITE);
 			Log.e("Hazard", "onActivityResult value: "+ color);
 			// The request code is the color slot chosen in onColorButtonClick.
-			int colorID = requestCode;
-			
-			if(colorID>=0){
-				AppPreferences.getInstance(this).setColorCustomTheme(colorID, color);
+			if(requestCode>=0){
+				AppPreferences.getInstance(this).setColorCustomTheme(requestCode, color);
 			}
 			updateColor();
 		}

@@ -45,13 +45,10 @@ public class TextTemplateActivity extends Activity {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int id, long itemId) {
-				// Reads the outer field into a local at click time so the current mode decides the
-				// branch; the long-click listener changes the field itself.
-				boolean mIsDeleteMode = TextTemplateActivity.this.mIsDeleteMode;
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (mAdapter != null & mIsDeleteMode) {
 					// Multiple select mode: toggle the clicked item
-					mAdapter.swichSelectItem(id);
+					mAdapter.swichSelectItem(position);
 					mAdapter.notifyDataSetChanged();
 					// Refreshes the title's selected count and rebuilds the options menu after
 					// each toggle.
@@ -63,7 +60,7 @@ public class TextTemplateActivity extends Activity {
 					// The list position is passed as the template id; AddTemplateMessagesActivity
 					// is expected to return it under the same key so onActivityResult can edit
 					// that entry.
-					intent.putExtra("id_tmp", id);
+					intent.putExtra("id_tmp", position);
 					startActivityForResult(intent, 0);
 				}
 			}
@@ -72,7 +69,7 @@ public class TextTemplateActivity extends Activity {
 		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View view, int id, long itemId) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
 				if (!mIsDeleteMode) {
 					// Only ever switches from normal to delete mode here; leaving delete mode
@@ -338,7 +335,7 @@ public class TextTemplateActivity extends Activity {
 			if (!mIsDeleteMode) {
 				// Always yields true here because the branch already requires delete mode to be
 				// off.
-				mIsDeleteMode = !mIsDeleteMode ? true : false;
+				mIsDeleteMode = !mIsDeleteMode;
 
 				swichMode();
 				mAdapter.notifyDataSetChanged();

@@ -110,15 +110,13 @@ public class Controller extends Observable {
 			getAllConversationByPage(0, 20);
 		}
 
-		Conversation mTmp = null;
 		for (int i = 0; mConversations != null && i < mConversations.size(); i++) {
 			if (mConversations.get(i).get_id() == mCurrConversationID) {
-				mTmp = mConversations.get(i);
-				return mTmp;
+				return mConversations.get(i);
 			}
 		}
 
-		return mTmp;
+		return null;
 	}
 
 	/**
@@ -783,7 +781,6 @@ public class Controller extends Observable {
 	 * reflects the last copy attempted. Returns false if the databases folder can't be created.
 	 */
 	private boolean writeDB() {
-		boolean result = false;
 		boolean isSuccess = true;
 		ObjectOutputStream objectOut = null;
 		FileOutputStream fileOut = null;
@@ -840,9 +837,7 @@ public class Controller extends Observable {
 			}
 		}
 
-		result = isSuccess;
-
-		return result;
+		return isSuccess;
 	}
 
 	public boolean deleteWord(Word word) {

@@ -65,10 +65,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Current time as epoch milliseconds in decimal text, e.g. "1700000000000".
 	 */
 	public String getDateString() {
-		Date date = new Date();
-		Long mLong = date.getTime();
-		String dateText = mLong.toString();
-		return dateText;
+		return Long.toString(new Date().getTime());
 	}
 
     // Add word in word table
