@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import com.meldaren.messagess6edge.edge.Constants;
 
 public class UserSettingActivity extends PreferenceActivity {
-    ListPreference listPreIconPack;
+    ListPreference listPreAvatar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -21,13 +21,13 @@ public class UserSettingActivity extends PreferenceActivity {
 
         getActionBar().setDisplayHomeAsUpEnabled(true);
         // Constants.PREFERENCES_AVATAR ("prefavatar") must match the key in the settings XML.
-        listPreIconPack = (ListPreference) findPreference(Constants.PREFERENCES_AVATAR);
-        listPreIconPack.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+        listPreAvatar = (ListPreference) findPreference(Constants.PREFERENCES_AVATAR);
+        listPreAvatar.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // The summary is built from newValue because the preference has not stored it yet
                 // when this listener runs.
-                updateValue(listPreIconPack, (String) newValue);
+                updateValue(listPreAvatar, (String) newValue);
                 // Returning true lets the new value be persisted.
                 return true;
             }
@@ -37,7 +37,7 @@ public class UserSettingActivity extends PreferenceActivity {
         // launch.
         String value = PreferenceManager.getDefaultSharedPreferences(this).getString(Constants.PREFERENCES_AVATAR,
                 "0");
-        updateValue(listPreIconPack, value);
+        updateValue(listPreAvatar, value);
     }
 
     @Override

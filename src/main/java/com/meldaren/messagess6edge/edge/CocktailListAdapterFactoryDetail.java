@@ -43,8 +43,7 @@ public class CocktailListAdapterFactoryDetail implements RemoteViewsService.Remo
 
     public RemoteViews getViewAt(int position) {
 
-        // This holds the message length in characters, not a pixel width.
-        int width;
+        int length;
         Log.d(TAG, "zorro getViewAt CocktailListAdapterFactoryDetail");
 
         // getBody must not be null, because length() is called on it in portrait.
@@ -55,35 +54,35 @@ public class CocktailListAdapterFactoryDetail implements RemoteViewsService.Remo
 
         // In portrait, pick a layout sized to the message length
         if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            width = content.length();
-            Log.d(TAG, "zorro getViewAt width : " + width);
+            length = content.length();
+            Log.d(TAG, "zorro getViewAt length : " + length);
 
-            if (width < 10) {
+            if (length < 10) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_1);
-            } else if (width >= 10 && width < 20) {
+            } else if (length >= 10 && length < 20) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_2);
-            } else if (width >= 20 && width < 30) {
+            } else if (length >= 20 && length < 30) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_3);
-            } else if (width >= 30 && width < 40) {
+            } else if (length >= 30 && length < 40) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_4);
-            } else if (width >= 40 && width < 50) {
+            } else if (length >= 40 && length < 50) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_5);
-            } else if (width >= 50 && width < 60) {
+            } else if (length >= 50 && length < 60) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_6);
-            } else if (width >= 60 && width < 70) {
+            } else if (length >= 60 && length < 70) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_7);
-            } else if (width >= 70 && width < 80) {
+            } else if (length >= 70 && length < 80) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_8);
 
-            } else if (width >= 80 && width < 100) {
+            } else if (length >= 80 && length < 100) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_9);
-            } else if (width >= 100 && width < 120) {
+            } else if (length >= 100 && length < 120) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_10);
-            } else if (width >= 120 && width < 140) {
+            } else if (length >= 120 && length < 140) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_11);
-            } else if (width >= 140 && width < 160) {
+            } else if (length >= 140 && length < 160) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_12);
-            } else if (width >= 160 && width < 180) {
+            } else if (length >= 160 && length < 180) {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_13);
             } else {
                 contentView = new RemoteViews(mContext.getPackageName(), R.layout.panel_item_detail_14);

@@ -43,7 +43,7 @@ public class CocktailListAdapterFactoryTemplate implements RemoteViewsService.Re
 
         Log.d(TAG, "zorro getViewAt ");
 
-        MessageInfo con = mListTmpMess.get(position);
+        MessageInfo template = mListTmpMess.get(position);
 
         RemoteViews contentView = new RemoteViews(
                 mContext.getPackageName(), R.layout.panel_item_tmp_mess);
@@ -55,14 +55,14 @@ public class CocktailListAdapterFactoryTemplate implements RemoteViewsService.Re
         // The position is sent rather than an id, so it stays valid only while the template list
         // keeps its order.
         extras.putInt(Constants.CODE_NUMBER_TMP_MESS, position);
-        extras.putString(Constants.CONTENT_TMP_MESS, con.getContent());
+        extras.putString(Constants.CONTENT_TMP_MESS, template.getContent());
         fillInIntent.putExtras(extras);
 
         // The fill-in has no action of its own, so the host's pending intent template supplies the
         // action.
         contentView.setOnClickFillInIntent(R.id.widget_item_layout, fillInIntent);
 
-        contentView.setTextViewText(R.id.tv_item_dt, con.getContent());
+        contentView.setTextViewText(R.id.tv_item_dt, template.getContent());
 
         return contentView;
     }
