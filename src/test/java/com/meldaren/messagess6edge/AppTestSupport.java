@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.meldaren.messagess6edge.control.AppPreferences;
 import com.meldaren.messagess6edge.control.Controller;
@@ -59,9 +60,17 @@ public class AppTestSupport {
 	}
 
 	static void reset(Class<?> type, String field) throws Exception {
-		Field f = type.getDeclaredField(field);
+		field(type, field).set(null, null);
+	}
+
+	static Field field(Class<?> type, String name) throws Exception {
+		Field f = type.getDeclaredField(name);
 		f.setAccessible(true);
-		f.set(null, null);
+		return f;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	public static void sms(Application app, String address, String body, long date, int read, int type) {

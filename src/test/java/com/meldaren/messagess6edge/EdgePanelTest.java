@@ -1,5 +1,7 @@
 package com.meldaren.messagess6edge;
 
+import static com.meldaren.messagess6edge.AppTestSupport.field;
+import static com.meldaren.messagess6edge.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -18,7 +20,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.SpeechRecognizer;
 import android.telephony.SmsManager;
@@ -48,7 +49,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -80,10 +80,6 @@ public class EdgePanelTest {
 		for (int i = 0; i < 7; i++) {
 			AppTestSupport.sms(app, "5553003", "ping " + i, 500 + i, 0, 1);
 		}
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private int panelId() {
@@ -138,12 +134,6 @@ public class EdgePanelTest {
 			}
 		}
 		throw new AssertionError("no fill-in intent on " + viewId);
-	}
-
-	private static Field field(Class<?> type, String name) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		return f;
 	}
 
 	private ListAdapter list(int listId) {

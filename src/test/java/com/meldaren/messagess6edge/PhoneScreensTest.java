@@ -1,5 +1,6 @@
 package com.meldaren.messagess6edge;
 
+import static com.meldaren.messagess6edge.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.ListPreference;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -46,10 +46,6 @@ public class PhoneScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		app = AppTestSupport.setUp();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String startedClass(Activity a) {

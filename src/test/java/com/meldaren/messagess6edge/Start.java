@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -62,7 +60,7 @@ public class Start {
 		Intent update = new Intent(SlookCocktailProvider.ACTION_UPDATE)
 				.setComponent(new ComponentName(app, CocktailListAdapterProvider.class));
 		app.sendBroadcast(update);
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		AppTestSupport.idle();
 		SlookCocktailManager host = SlookCocktailManager.getInstance(app);
 		int panel = host.getCocktailIds(update.getComponent())[0];
 		AppWidgetHostView edge = new AppWidgetHostView(app);
